@@ -91,6 +91,9 @@ public class FullScreenActivity extends AppCompatActivity {
             for (int i = 0; i < messageDigest.length; i++) {
                 // Masking with 0xFF turns the signed byte into 0..255 before hex conversion.
                 String h = Integer.toHexString(0xFF & messageDigest[i]);
+                // Bytes below 0x10 keep their leading zero, so every byte gives two digits.
+                if (h.length() < 2)
+                    h = "0" + h;
                 hexString.append(h);
             }
             return hexString.toString();

@@ -147,6 +147,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		_bShowClue.setOnClickListener(this);
 		int clue = _dm.getClue();
 		_bShowClue.setText( clue > 0 ? (""+ clue) :"+");	
+		findViewById(R.id.shareBtn).setOnClickListener(this);
 	}
 	private void initCongrateDialog(){
 		_congrateDialog = (RelativeLayout) findViewById(R.id.congrateDialog);
@@ -285,12 +286,14 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 				_dm.savePoint(_totalPoint);
 				_dm.saveCompleteLevel(_gameLevel, _questionId);
 	
-				// _pos already points one past the solved question, so it steps back (unless 0)
-				// before removing. Example: 3 questions, index 1 shown so _pos is 2; it becomes 1,
+				// _pos already points one past the solved question, so it steps back before
+				// removing. Example: 3 questions, index 1 shown so _pos is 2; it becomes 1,
 				// index 1 is removed, and the next question is the one that moved into index 1.
+				// At 0 it has wrapped after the last question, which is the one removed.
 				if(_pos > 0)
-					_pos--;
-				_questionData.remove(_pos);
+					_questionData.remove(--_pos);
+				else
+					_questionData.remove(_questionData.size() - 1);
 				// The 500 ms delay lets the fly-in animation and sound play before a dialog covers
 				// the grid. An empty list means the level is finished, so the controls are
 				// disabled.
@@ -431,7 +434,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 					_bShowClue.setText( clue == 0 ? "+" : (""+ clue));
 					
 					String value = String.valueOf(correct.charAt(clueIndex));
-					int index = _keyboardAdapter.getValueOfClue(value);
+					GridValue index = _keyboardAdapter.getValueOfClue(value);
 					
 					item.showClue(clueIndex,index);
 					// A clue that fills the last cell is checked exactly as if the player had
@@ -441,6 +444,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 						GridView gridView = item.getGridView();
 						checkUserAnswer(gridView,userAnswer);
 					}
+					_showClueCount++;
 					if(_showClueCount >= 8){
 						_showClueCount =0;
 						showInterstitialAd();						
@@ -538,6 +542,9 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 			case R.id.fbShareBtn:
 				randomFBShareLinkContent();
 				_addClueDialog.setVisibility(View.GONE);
+				break;
+			case R.id.shareBtn:
+				requestWriteToExternalStorage();
 				break;
 			case R.id.watchVideoBtn:
 				adm.displayRewardedVideoAd();

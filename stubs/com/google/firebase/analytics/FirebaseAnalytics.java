@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the analytics service (stubs/: it is not served here). The app holds one instance
+ * and nothing is sent anywhere.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
