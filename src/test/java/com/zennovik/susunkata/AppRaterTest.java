@@ -44,9 +44,9 @@ public class AppRaterTest {
 		assertNull(launch());
 		assertNull(launch());
 		assertNull(launch());
-		Screens.wait(3 * DAY - 100);
+		Screens.advance(3 * DAY - 100);
 		assertNull(launch());
-		Screens.wait(100);
+		Screens.advance(100);
 		AlertDialog prompt = launch();
 		assertEquals("Rate Susun Kata!", shadowOf(prompt).getTitle());
 
@@ -59,7 +59,7 @@ public class AppRaterTest {
 	public void laterLetsThePromptComeAgainAndForgetStopsItForGood() {
 		launch();
 		launch();
-		Screens.wait(3 * DAY);
+		Screens.advance(3 * DAY);
 		tap(launch().getButton(AlertDialog.BUTTON_NEGATIVE));
 		AlertDialog again = launch();
 		assertNotNull(again);

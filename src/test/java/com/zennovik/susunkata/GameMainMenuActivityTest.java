@@ -125,11 +125,11 @@ public class GameMainMenuActivityTest {
 		assertEquals("Tekan sekali lagi untuk keluar", ShadowToast.getTextOfLatestToast());
 		assertFalse(menu.isFinishing());
 
-		Screens.wait(4001);
+		Screens.advance(4001);
 		menu.onBackPressed();
 		assertFalse(menu.isFinishing());
 
-		Screens.wait(3999);
+		Screens.advance(3999);
 		menu.onBackPressed();
 		assertTrue(menu.isFinishing());
 	}

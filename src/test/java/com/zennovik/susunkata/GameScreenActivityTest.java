@@ -150,7 +150,7 @@ public class GameScreenActivityTest {
 			found += row.getCorrectAnswer().length();
 		}
 		Screens.solve(game);
-		Screens.wait(500);
+		Screens.advance(500);
 		assertTrue(shown(game, R.id.congrateDialog));
 		assertEquals(found + " + 2", text(game, R.id.myScore));
 		assertEquals(found + 2, data.getPoint());
@@ -161,7 +161,7 @@ public class GameScreenActivityTest {
 		assertFalse(shown(game, R.id.congrateDialog));
 		assertEquals(first, sorted(keys(game)));
 		Screens.solve(game);
-		Screens.wait(500);
+		Screens.advance(500);
 		assertTrue(shown(game, R.id.messageDialog));
 		assertFalse(game.findViewById(R.id.showClueBtn).isEnabled());
 		assertFalse(game.findViewById(R.id.nextGameBtn).isEnabled());
@@ -178,7 +178,7 @@ public class GameScreenActivityTest {
 		GameScreenActivity game = play(GameLevel.EASY);
 
 		tap(game, R.id.shuffleKeyboardBtn);
-		Screens.wait(300);
+		Screens.advance(300);
 		assertTrue(shown(game, R.id.infoDialog));
 		assertEquals("-2", text(game, R.id.infoText));
 		assertEquals("1", text(game, R.id.gamePoint));
@@ -187,12 +187,12 @@ public class GameScreenActivityTest {
 
 		tap(game, R.id.shuffleKeyboardBtn);
 		assertEquals("Point tidak cukup ! (min 2 point)", text(game, R.id.infoText));
-		Screens.wait(1100);
+		Screens.advance(1100);
 
 		type(game, "S");
 		String keys = keys(game);
 		tap(game, R.id.shuffleKeyboardBtn);
-		Screens.wait(300);
+		Screens.advance(300);
 		assertFalse(shown(game, R.id.infoDialog));
 		assertEquals(keys, keys(game));
 	}

@@ -34,7 +34,7 @@ final class Screens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void wait(int millis) {
+	static void advance(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 

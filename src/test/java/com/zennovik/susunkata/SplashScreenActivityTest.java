@@ -29,11 +29,11 @@ public class SplashScreenActivityTest {
 		long created = SystemClock.uptimeMillis();
 		launch.start().resume().visible();
 
-		Screens.wait((int) (created + 1999 - SystemClock.uptimeMillis()));
+		Screens.advance((int) (created + 1999 - SystemClock.uptimeMillis()));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		assertFalse(splash.isFinishing());
 
-		Screens.wait(1);
+		Screens.advance(1);
 		Intent menu = shadowOf(splash).getNextStartedActivity();
 		assertEquals(GameMainMenuActivity.class.getName(), menu.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
