@@ -14,6 +14,7 @@ public class SplashScreenActivity extends FullScreenActivity {
 	private static int SPLASH_TIME_OUT = 2000;
 	private FirebaseAnalytics mFirebaseAnalytics;
 	private Animation anim;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +30,8 @@ public class SplashScreenActivity extends FullScreenActivity {
 
 		imgLogo.startAnimation(anim);
 
-		// Not cancelled when the activity closes early; the menu still opens after the delay.
-		new Handler().postDelayed(new Runnable() {
+		// Cancelled in onDestroy, so the menu does not open after the user has left the splash.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// This method will be executed once the timer is over
@@ -43,5 +44,11 @@ public class SplashScreenActivity extends FullScreenActivity {
 				finish();
 			}
 		}, SPLASH_TIME_OUT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -83,16 +83,16 @@ public class GameScreenActivityTest {
 	@Test
 	public void levelsAskTwoFourOrEightWordsShorterThanEightLetters() {
 		assertEquals(2, rows(play(GameLevel.EASY)).size());
-		keepOnly(2, 100, 96);
+		keepOnly(2, 103, 96);
 		List<String> words = new ArrayList<String>();
 		for (ListGridItem row : rows(play(GameLevel.INTERMEDIETE))) {
 			words.add(row.getCorrectAnswer());
 		}
 		assertEquals(4, words.size());
 		assertFalse(words.contains("KERITING"));
-		keepOnly(3, 102, 37);
+		keepOnly(3, 104, 37);
 		assertEquals(8, rows(play(GameLevel.HARD)).size());
-		keepOnly(3, 102, 47);
+		keepOnly(3, 104, 47);
 		assertEquals(3, rows(play(GameLevel.HARD)).size());
 	}
 

@@ -40,4 +40,13 @@ public class SplashScreenActivityTest {
 		System.out.println("SplashScreenActivity started " + menu.getComponent().getShortClassName()
 				+ " and finished");
 	}
+
+	@Test
+	public void leavingDuringTheSplashOpensNoMenu() {
+		ActivityController<SplashScreenActivity> launch = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		launch.get().onBackPressed();
+		launch.pause().stop().destroy();
+		Screens.advance(2000);
+		assertNull(shadowOf(launch.get()).peekNextStartedActivity());
+	}
 }

@@ -20,7 +20,8 @@ public class DataManager {
      */
     private Context context;
     /**
-     * Filled by getRandomQuestion and returned to the caller as this same list instance.
+     * Refilled by getRandomQuestion on each call and returned to the caller as this same list
+     * instance.
      */
     private ArrayList<GameQuestion> arrayList;
     /**
@@ -36,12 +37,12 @@ public class DataManager {
     }
 
     /**
-     * Loads the hard level table, keys 1 to 102. getRandomQuestion walks keys from 1 up to
+     * Loads the hard level table, keys 1 to 104. getRandomQuestion walks keys from 1 up to
      * map.size(), so any key added here must continue that run without a gap.
      */
     private void hardQuestion() {
         // Cleared first so entries from a previously loaded level do not survive. Loading easy
-        // (keys 1 to 100) after hard would otherwise leave keys 101 and 102 in the map and raise
+        // (keys 1 to 100) after hard would otherwise leave keys 101 to 104 in the map and raise
         // the size the question loop walks to.
         map.clear();
         map.put(1, "Malam|Alam|Lama|Ala|Mama|Amal|");
@@ -98,9 +99,9 @@ public class DataManager {
         map.put(52, "motor|romo|rom|moto|");
         map.put(53, "lantai|tai|intai|tani|lan|");
         map.put(54, "karpet|peta|tape|tepar|raket|perak|pare|kera|akte|karet|pra|");
-        map.put(55, "sajadah|hadas|saja|jasa|ada|");
+        map.put(103, "sajadah|hadas|saja|jasa|ada|");
         map.put(55, "atap|tapa|apa|");
-        map.put(56, "sirup|isu|usir|");
+        map.put(104, "sirup|isu|usir|");
         map.put(56, "asap|asa|sapa|pas|");
         map.put(57, "bulan|ban|abu|lan|");
         map.put(58, "bintang|tang|bina|tiang|ganti|batin|bagi|nanti|tani|");
@@ -151,7 +152,7 @@ public class DataManager {
     }
 
     /**
-     * Loads the intermediate level table, keys 1 to 100. The same contiguous-key rule as
+     * Loads the intermediate level table, keys 1 to 103. The same contiguous-key rule as
      * hardQuestion applies.
      */
     private void intermediateQuestion() {
@@ -176,7 +177,7 @@ public class DataManager {
         map.put(17, "melati|mati|lem|tali|ati|telat|");
         map.put(18, "potret|pro|pot|");
         map.put(19, "pindah|dahi|pin|dan|nadi|");
-        map.put(20, "delman|dalem|lem|");
+        map.put(101, "delman|dalem|lem|");
         map.put(20, "perkasa|kasa|asa|rasa|raksa|paksa|pasak|perak|per|kasar");
         map.put(21, "lembut|bulet|lem|temu|bule|");
         map.put(22, "istana|sita|nasi|tani|nista|asin|");
@@ -212,9 +213,9 @@ public class DataManager {
         map.put(52, "motor|romo|rom|moto|");
         map.put(53, "lantai|tai|intai|tani|lan|");
         map.put(54, "karpet|peta|tape|tepar|raket|perak|pare|kera|akte|karet|pra|");
-        map.put(55, "sajadah|hadas|saja|jasa|ada|");
+        map.put(102, "sajadah|hadas|saja|jasa|ada|");
         map.put(55, "atap|tapa|apa|");
-        map.put(56, "sirup|isu|usir|");
+        map.put(103, "sirup|isu|usir|");
         map.put(56, "asap|asa|sapa|pas|");
         map.put(57, "bulan|ban|abu|lan|");
         map.put(58, "bintang|tang|bina|tiang|ganti|batin|bagi|nanti|tani|");
@@ -384,6 +385,8 @@ public class DataManager {
             intermediateQuestion();
         else
             hardQuestion();
+        // Emptied so a second call on this DataManager does not keep an earlier call's questions.
+        arrayList.clear();
 
         // The stored completed indices for this level, in the form "|3|7|", or just "|" when
         // nothing is saved yet.

@@ -81,7 +81,7 @@ public class FBShareManager {
     }
 
     public void shareLinkContent(String uri, String pesan) {
-        if (ShareDialog.canShow(SharePhotoContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
 
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(uri))

@@ -36,11 +36,13 @@ public class DataManagerTest {
 	public void eachLevelLoadsItsOwnTableUpperCased() {
 		assertEquals(100, questions(1).size());
 		assertEquals("SUSU|USUS|", words(1, 1));
-		assertEquals(100, questions(2).size());
+		assertEquals(103, questions(2).size());
 		assertEquals("SAPU|SPA|USAP|SUP|PAUS|SUAP|PUAS|", words(2, 1));
-		assertEquals(102, questions(3).size());
+		assertEquals(104, questions(3).size());
 		assertEquals("MALAM|ALAM|LAMA|ALA|MAMA|AMAL|", words(3, 1));
-		assertEquals(102, questions(0).size());
+		assertEquals(104, questions(0).size());
+		data.getRandomQuestion(3);
+		assertEquals(100, data.getRandomQuestion(1).size());
 	}
 
 	@Test
@@ -51,7 +53,7 @@ public class DataManagerTest {
 		data.saveCompleteLevel(1, 1);
 		assertEquals("|11|1|", data.getCompletLevel(1));
 		assertEquals(98, questions(1).size());
-		assertEquals(100, questions(2).size());
+		assertEquals(103, questions(2).size());
 	}
 
 	@Test
