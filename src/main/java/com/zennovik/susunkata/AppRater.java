@@ -72,7 +72,7 @@ public class AppRater
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.zennovik.susunkata")));
                 dialog.dismiss();
@@ -83,7 +83,7 @@ public class AppRater
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 if (editor != null)
                 {
                     editor.putBoolean("dontshowagain", true);

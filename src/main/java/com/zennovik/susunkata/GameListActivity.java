@@ -37,7 +37,7 @@ public class GameListActivity extends FullScreenActivity
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position,
                                     long l)
             {
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 // The row position indexes the adapter's packageName array, which runs parallel to
                 // the displayed names.
                 String appPackage = adapter.packageName[position];
@@ -83,14 +83,14 @@ public class GameListActivity extends FullScreenActivity
     {
         AdView adView = new AdView(this);
         ((LinearLayout) this.findViewById(R.id.bottomAds)).addView(adView);
-        adm.displayAdView(adView, 2);
+        adm.displayAdView(adView, AdsManager.BOTTOM_BANNER);
     }
 
     private void displayTopAds()
     {
         AdView adView = new AdView(this);
         ((LinearLayout) this.findViewById(R.id.topAds)).addView(adView);
-        adm.displayAdView(adView, 1);
+        adm.displayAdView(adView, AdsManager.TOP_BANNER);
     }
 
     public void onRestart()

@@ -79,20 +79,20 @@ public class GameMainMenuActivity extends FullScreenActivity implements View.OnC
         switch (view.getId())
         {
             case R.id.easyGameBtn:
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 intent = new Intent(this, GameScreenActivity.class);
                 // The chosen level travels to the game screen as the "GAME_LEVEL" int extra.
                 intent.putExtra("GAME_LEVEL", GameLevel.EASY);
                 startActivity(intent);
                 break;
             case R.id.intermediateGameBtn:
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 intent = new Intent(this, GameScreenActivity.class);
                 intent.putExtra("GAME_LEVEL", GameLevel.INTERMEDIETE);
                 startActivity(intent);
                 break;
             case R.id.hardGameBtn:
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 intent = new Intent(this, GameScreenActivity.class);
                 intent.putExtra("GAME_LEVEL", GameLevel.HARD);
                 startActivity(intent);
@@ -109,7 +109,7 @@ public class GameMainMenuActivity extends FullScreenActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.gamesBtn:
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 intent = new Intent(this, GameListActivity.class);
                 startActivity(intent);
                 break;
@@ -120,7 +120,7 @@ public class GameMainMenuActivity extends FullScreenActivity implements View.OnC
 
     private void resetGame()
     {
-        SoundManager.getInstance().playSound(1);
+        SoundManager.getInstance().playSound(SoundManager.CLICK);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Reset Game!");
         builder.setMessage("Reset game akan menyebabkan semua data perolehan score dan level akan terhapus, lanjutkan ?");
@@ -129,7 +129,7 @@ public class GameMainMenuActivity extends FullScreenActivity implements View.OnC
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 // Runs only after "Ya" is tapped, because the dialog warns that scores and levels
                 // will be erased.
                 GameSettings.resetGame(GameMainMenuActivity.this);
@@ -152,7 +152,7 @@ public class GameMainMenuActivity extends FullScreenActivity implements View.OnC
     {
         AdView adView = new AdView(this);
         ((LinearLayout) this.findViewById(R.id.bottomAd)).addView(adView);
-        adm.displayAdView(adView, 2);
+        adm.displayAdView(adView, AdsManager.BOTTOM_BANNER);
     }
 
     @Override

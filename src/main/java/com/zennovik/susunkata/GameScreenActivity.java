@@ -196,13 +196,13 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		int size = _correctAnswerData.size();
 		// Level 1 takes up to 2 words, level 2 up to 4, any other level up to 8. The break comes
 		// after the add, so i >= 1 stops after two. Fewer words are taken if fewer remain.
-		if(_gameLevel ==1){
+		if(_gameLevel == GameLevel.EASY){
 			for(int i=0;i<size;i++){
 				_toAnswerData.add(_correctAnswerData.get(i));
 				_totalQuestion++;
 				if(i >= 1) break;
 			}
-		}else if(_gameLevel ==2){
+		}else if(_gameLevel == GameLevel.INTERMEDIETE){
 			for(int i=0;i<size;i++){
 				_toAnswerData.add(_correctAnswerData.get(i));
 				_totalQuestion++;
@@ -256,7 +256,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		// Any remaining word of the question counts, not only the one this grid was built for.
 		// Removing it below stops the same word scoring twice.
 		if(_correctAnswerData.contains(answer)){
-			SoundManager.getInstance().playSound(2);
+			SoundManager.getInstance().playSound(SoundManager.CORRECT);
 			adapter.correctAnswer();
 			Animation animation = AnimationUtils.loadAnimation(GameScreenActivity.this,R.anim.grid_item_flyin_from_top_corner_anim);
 	        LayoutAnimationController controller = new GridLayoutAnimationController(animation,0.2f,0.2f);
@@ -300,7 +300,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 				handler.postDelayed(new Runnable(){
 
 					public void run() {
-						SoundManager.getInstance().playSound(4);
+						SoundManager.getInstance().playSound(SoundManager.CONGRAT);
 						if(_questionData.size() == 0){
 							_messageDialog.setVisibility(View.VISIBLE);
 							_bShowClue.setEnabled(false);
@@ -324,7 +324,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 			}
 		}else{
 			adapter.wrongAnswer();
-			SoundManager.getInstance().playSound(3);
+			SoundManager.getInstance().playSound(SoundManager.INCORRECT);
 		}
 	}
 	
@@ -345,7 +345,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		_keyboardAdapter.setString(gameWords);		
 		_keyboardAdapter.addGridClickListener(new GridClickListener(){
 			public void onGridClick(GridValue value){
-				SoundManager.getInstance().playSound(1);
+				SoundManager.getInstance().playSound(SoundManager.CLICK);
 				// A tapped letter moves into the selected word only while that word is in INPUT
 				// state; the keyboard cell is emptied.
 				ListGridItem item = _listGrid.getSelectedItem();				
@@ -361,7 +361,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		_gv.setFocusable(true);
 	}	
 	private void nextGameQuestion(){
-		SoundManager.getInstance().playSound(6);
+		SoundManager.getInstance().playSound(SoundManager.ZIP);
 		if(_questionData.size() > 0){
 			// _pos is post-incremented, so after this it points one past the shown question, and
 			// it wraps to 0 after the last.
@@ -392,7 +392,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 		ListGridItem item = _listGrid.getSelectedItem();
 		boolean _complete = item.isCompleteAnswered();
 		if(!_complete){
-				SoundManager.getInstance().playSound(5);
+				SoundManager.getInstance().playSound(SoundManager.SHOW_CLUE);
 				int clue = _dm.getClue();
 				if( clue > 0 ){
 					String correct = item.getCorrectAnswer();
@@ -460,13 +460,13 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 	   
 	     LinearLayout layout = (LinearLayout) findViewById(R.id.topAd);
 	     layout.addView(bannerAd);	
-	     adm.displayAdView(bannerAd, 2);
+	     adm.displayAdView(bannerAd, AdsManager.BOTTOM_BANNER);
 	}
 	
 	private void shuffle(){
 		// Shuffling is allowed only when every keyboard cell holds a letter.
 		if(!_keyboardAdapter.hasEmptyGrid()){
-			SoundManager.getInstance().playSound(7);
+			SoundManager.getInstance().playSound(SoundManager.SHUFFLE);
 			// USE_SHUFFLE_POINT is negative: its absolute value is the minimum balance, and adding
 			// it deducts the cost.
 			if(_totalPoint >= Math.abs(USE_SHUFFLE_POINT)){
@@ -625,7 +625,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 	 */
 	@Override
 	public void onFBShareSuccess() {
-		_dm.addClue(10);		
+		_dm.addClue(FBShareManager.SHARE_REWARD);		
 		_bShowClue.setText(""+ _dm.getClue());
 		showInfoDialog("Anda mendapatkan 10 Kunci !", true ,300);		
 	}

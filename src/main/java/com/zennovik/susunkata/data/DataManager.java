@@ -2,6 +2,7 @@ package com.zennovik.susunkata.data;
 
 import android.content.Context;
 
+import com.zennovik.susunkata.GameLevel;
 import com.zennovik.susunkata.GameQuestion;
 import com.zennovik.susunkata.GameSettings;
 
@@ -379,9 +380,9 @@ public class DataManager {
     public ArrayList<GameQuestion> getRandomQuestion(int level){
         // Level 1 is easy and level 2 is intermediate; every other value, including 0 and
         // negatives, loads the hard table.
-        if(level == 1)
+        if(level == GameLevel.EASY)
             easyQuestion();
-        else if(level == 2)
+        else if(level == GameLevel.INTERMEDIETE)
             intermediateQuestion();
         else
             hardQuestion();
