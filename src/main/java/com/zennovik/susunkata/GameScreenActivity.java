@@ -434,9 +434,9 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 					_bShowClue.setText( clue == 0 ? "+" : (""+ clue));
 					
 					String value = String.valueOf(correct.charAt(clueIndex));
-					GridValue index = _keyboardAdapter.getValueOfClue(value);
+					GridValue gValue = _keyboardAdapter.getValueOfClue(value);
 					
-					item.showClue(clueIndex,index);
+					item.showClue(clueIndex,gValue);
 					// A clue that fills the last cell is checked exactly as if the player had
 					// typed it.
 					if(item.isCompleteAnswered()){
