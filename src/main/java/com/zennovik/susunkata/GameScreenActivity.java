@@ -276,11 +276,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 			_dm.savePoint(_totalPoint);
 			
 			if(_totalAnswer == _totalQuestion){
-				String[] points = new String[2];
-				points[0] = ""+_pointNow;
-				points[1] = ""+_totalQuestion;
-				
-				((TextView)findViewById(R.id.myScore)).setText( points[0]+" + "+points[1]);
+				((TextView)findViewById(R.id.myScore)).setText( _pointNow+" + "+_totalQuestion);
 				_totalPoint+=_totalQuestion;
 				_tvGamePoint.setText(""+ _totalPoint);
 				_dm.savePoint(_totalPoint);

@@ -87,8 +87,8 @@ public class GridKeyboardAdapter extends BaseAdapter {
 	 */
 	public void showGridValues(HashMap<Integer, GridValue> map) {
 		// Needs reshuffle to have run first, and _oriQuestion must be as long as _question.
-		Integer length = _oriQuestion.length();
-		for (Integer i = 0; i < length; i++) {
+		int length = _oriQuestion.length();
+		for (int i = 0; i < length; i++) {
 			_question.set(i, String.valueOf(_oriQuestion.charAt(i)));
 		}
 		Set<Integer> keySet = map.keySet();
@@ -171,8 +171,7 @@ public class GridKeyboardAdapter extends BaseAdapter {
 				_question.set(i, " ");
 				// Update views after get the grid values.
 				notifyDataSetChanged();
-				GridValue gValue = new GridValue(i, q);
-				return gValue;
+				return new GridValue(i, q);
 			}
 		}
 		return null;

@@ -113,7 +113,7 @@ public class ListGridItemAdapter extends BaseAdapter {
 	 */
 	public boolean isCompleteAnswered() {
 		// For example, 4 cells with one blank give a length of 3, so false.
-		return ((getUserAnswer().length() == _userInput.length) ? true : false);
+		return getUserAnswer().length() == _userInput.length;
 	}
 
 	/**

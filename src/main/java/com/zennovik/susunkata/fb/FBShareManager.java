@@ -117,7 +117,7 @@ public class FBShareManager {
         @Override
         public void onError(FacebookException error) {
             Log.v(TAG, error.getMessage());
-            Toast.makeText(_activity, error.getMessage(), Toast.LENGTH_LONG).show();;
+            Toast.makeText(_activity, error.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
 }
