@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 9: the rating prompt that the menu's start may show, and its thresholds.
+ * The rating prompt that the menu's start may show, and its thresholds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 7: the other games and their store pages; and leaving the list (job 20).
+ * The other games and their store pages, and leaving the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 to 8: the main menu and its buttons.
+ * The main menu and its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameMainMenuActivityTest {

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 10 to 22 and 24: the game screen. Easy question 1 is SUSU with the words SUSU and USUS;
+ * The game screen. Easy question 1 is SUSU with the words SUSU and USUS;
  * question 3 is KAKI with KAKI, KAK and AKIK.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: a copy of the app under another package name closes each screen as it is created.
+ * A copy of the app under another package name closes each screen as it is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGuardTest {

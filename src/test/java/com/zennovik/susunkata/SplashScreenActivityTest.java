@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 1: the launcher activity, as Android starts it.
+ * The launcher activity, as Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
